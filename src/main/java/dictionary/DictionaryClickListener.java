@@ -1,0 +1,55 @@
+package dictionary;
+
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import englishtobanglatranslator.bangladictionary.bengalidictionaryoffline.ui.dictionaryhome.DictionaryActivity;
+
+import runtime.Intrinsics;
+
+/**
+ * One class serves two buttons. Mode 0 asks for the microphone permission, and any other mode
+ * starts OCR.
+ */
+public final class DictionaryClickListener implements View.OnClickListener {
+    public final int mode;
+    public final DictionaryActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                DictionaryActivity dictionaryActivity = this.activity;
+                int initToken = DictionaryActivity.initToken;
+                Intrinsics.checkNotNullParameter(dictionaryActivity, "this$0");
+                // Runtime permission requests only exist from API 23. When the permission is
+                // already held, or on older versions, the click does nothing.
+                if (ContextCompat.checkSelfPermission(dictionaryActivity, "android.permission.RECORD_AUDIO") != 0 && Build.VERSION.SDK_INT >= 23) {
+                    // The user's answer reaches the activity's permission callback under
+                    // recordAudioRequestCode.
+                    ActivityCompat.requestPermissions(dictionaryActivity, new String[]{"android.permission.RECORD_AUDIO"}, dictionaryActivity.recordAudioRequestCode);
+                    return;
+                }
+                return;
+            default:
+                DictionaryActivity dictionaryActivity2 = this.activity;
+                int initToken2 = DictionaryActivity.initToken;
+                Intrinsics.checkNotNullParameter(dictionaryActivity2, "this$0");
+                // Clicks while OCR is already running are ignored.
+                if (!dictionaryActivity2.isOcrRunning) {
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
+                    dictionaryActivity2.onOCRIconClick(view);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public DictionaryClickListener(DictionaryActivity dictionaryActivity, int mode) {
+        this.mode = mode;
+        this.activity = dictionaryActivity;
+    }
+}

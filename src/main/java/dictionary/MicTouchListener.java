@@ -1,0 +1,83 @@
+package dictionary;
+
+import android.content.Intent;
+import android.speech.SpeechRecognizer;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import englishtobanglatranslator.bangladictionary.bengalidictionaryoffline.R;
+import englishtobanglatranslator.bangladictionary.bengalidictionaryoffline.ui.dictionaryhome.DictionaryActivity;
+
+import runtime.Intrinsics;
+
+/**
+ * Press and hold on the mic button runs speech recognition. Pressing down starts listening, and
+ * releasing stops it.
+ */
+public final class MicTouchListener implements View.OnTouchListener {
+    public final DictionaryActivity activity;
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        try {
+            DictionaryActivity dictionaryActivity = this.activity;
+            int initToken = DictionaryActivity.initToken;
+            Intrinsics.checkNotNullParameter(dictionaryActivity, "this$0");
+            // 1 is ACTION_UP. The recognizer must already exist, or checkNotNull throws.
+            if (motionEvent.getAction() == 1) {
+                SpeechRecognizer speechRecognizer = dictionaryActivity.speechRecognizer;
+                Intrinsics.checkNotNull(speechRecognizer);
+                speechRecognizer.stopListening();
+                dictionaryActivity.vibrate(200L);
+                // Blocks the touch thread for 200 ms so the two vibrations are felt separately.
+                Thread.sleep(200L);
+                dictionaryActivity.vibrate(50L);
+            }
+            // 0 is ACTION_DOWN. The search field, mic button and recognizer intent must all be
+            // set, or an UninitializedPropertyAccessException is thrown.
+            if (motionEvent.getAction() == 0) {
+                EditText editText = dictionaryActivity.etSearchWord;
+                if (editText != null) {
+                    editText.setHint(dictionaryActivity.getString(R.string.press_and_hold_to_speak));
+                    ImageView imageView = dictionaryActivity.ivMicButton;
+                    if (imageView != null) {
+                        imageView.setImageResource(R.drawable.baseline_keyboard_voice_grey_800_24dp);
+                        SpeechRecognizer speechRecognizer2 = dictionaryActivity.speechRecognizer;
+                        Intrinsics.checkNotNull(speechRecognizer2);
+                        Intent intent = dictionaryActivity.speechRecognizerIntent;
+                        if (intent != null) {
+                            speechRecognizer2.startListening(intent);
+                            dictionaryActivity.vibrate(100L);
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("speechRecognizerIntent");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("ivMicButton");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("etSearchWord");
+                    throw null;
+                }
+            }
+            // Returning false leaves the event to the view's own touch handling.
+            return false;
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    public MicTouchListener(DictionaryActivity dictionaryActivity) {
+        this.activity = dictionaryActivity;
+    }
+
+    // Rethrows checked exceptions such as InterruptedException without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast lets InterruptedException from Thread.sleep leave onTouch unchanged,
+        // even though onTouch declares no checked exceptions.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,46 @@
+package dictionary;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import englishtobanglatranslator.bangladictionary.bengalidictionaryoffline.ui.dictionaryhome.DictionaryActivity;
+
+import runtime.Intrinsics;
+
+/**
+ * Turns the keyboard's search key into a search click.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final DictionaryActivity activity;
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        DictionaryActivity dictionaryActivity = this.activity;
+        int initToken = DictionaryActivity.initToken;
+        Intrinsics.checkNotNullParameter(dictionaryActivity, "this$0");
+        // 3 is EditorInfo.IME_ACTION_SEARCH. Other actions return false and get the default
+        // handling.
+        if (actionId != 3) {
+            return false;
+        }
+        EditText editText = dictionaryActivity.etSearchWord;
+        if (editText != null) {
+            dictionaryActivity.hideKeyboard(editText);
+            EditText editText2 = dictionaryActivity.etSearchWord;
+            if (editText2 != null) {
+                dictionaryActivity.onSearchIconClick(editText2);
+                // True marks the action as consumed.
+                return true;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("etSearchWord");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("etSearchWord");
+        throw null;
+    }
+
+    public SearchEditorActionListener(DictionaryActivity dictionaryActivity) {
+        this.activity = dictionaryActivity;
+    }
+}

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import englishtobanglatranslator.bangladictionary.bengalidictionaryoffline.ui.dictionaryhome.DictionaryActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two buttons. Mode 0 asks for the microphone permission, and any other mode

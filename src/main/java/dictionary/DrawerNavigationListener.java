@@ -15,7 +15,7 @@ import com.safedk.android.utils.Logger;
 import englishtobanglatranslator.bangladictionary.bengalidictionaryoffline.R;
 import englishtobanglatranslator.bangladictionary.bengalidictionaryoffline.ui.dictionaryhome.DictionaryActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles drawer menu taps. Every item, including unknown ids, closes the drawer and counts as

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import englishtobanglatranslator.bangladictionary.bengalidictionaryoffline.ui.dictionaryhome.DictionaryActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the soft keyboard the first time it appears while the activity's hideKeyboardOnShow flag

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import englishtobanglatranslator.bangladictionary.bengalidictionaryoffline.R;
 import englishtobanglatranslator.bangladictionary.bengalidictionaryoffline.ui.dictionaryhome.DictionaryActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Press and hold on the mic button runs speech recognition. Pressing down starts listening, and

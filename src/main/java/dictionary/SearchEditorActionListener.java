@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import englishtobanglatranslator.bangladictionary.bengalidictionaryoffline.ui.dictionaryhome.DictionaryActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the keyboard's search key into a search click.

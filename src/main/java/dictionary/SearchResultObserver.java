@@ -9,7 +9,7 @@ import englishtobanglatranslator.bangladictionary.bengalidictionaryoffline.ui.di
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies each new result list into the activity's searchResults and redraws the list.

@@ -11,7 +11,7 @@ import englishtobanglatranslator.bangladictionary.bengalidictionaryoffline.ui.di
 
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks the speech language once the engine has started; a failed start leaves the engine

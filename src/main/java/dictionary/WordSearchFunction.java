@@ -8,15 +8,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import coroutinesinternal.MainDispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import runtime.Intrinsics;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import coroutines.Dispatchers;
-import coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import search.SearchOptions;
 
@@ -53,7 +54,7 @@ public final class WordSearchFunction implements Function {
         Dispatchers dispatchers = Dispatchers.INSTANCE;
         // The coroutine gets the same holder, repository and query, and runs on the main
         // dispatcher after this method has returned.
-        BuildersKt.launch$default(globalScope, MainDispatcherLoader.dispatcher, null, new WordSearchCoroutine(resultRef, wordSearchRepository, (String) obj, null), 2, null);
+        BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new WordSearchCoroutine(resultRef, wordSearchRepository, (String) obj, null));
         try {
             Object value = resultRef.element;
             Intrinsics.checkNotNull(value);

@@ -56,7 +56,7 @@ public final class DictionaryActivity extends AppCompatActivity {
     public String gameUrl;
     public EditText etSearchWord;
     public ImageView ivMicButton;
-    public ViewGroup mRvSearchResult;
+    public RecyclerView mRvSearchResult;
     public RecyclerView.Adapter mSearchAdapter;
     public SpeechRecognizer speechRecognizer;
     public Intent speechRecognizerIntent;
@@ -78,8 +78,8 @@ public final class DictionaryActivity extends AppCompatActivity {
         navigationView.setNavigationItemSelectedListener(new DrawerNavigationListener(this, (DrawerLayout) findViewById(R.id.drawerLayout)));
         findViewById(R.id.fab).setOnClickListener(SnackbarClickListener.INSTANCE);
 
-        RecyclerView recyclerView = findViewById(R.id.rvSearchResult);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRvSearchResult = findViewById(R.id.rvSearchResult);
+        mRvSearchResult.setLayoutManager(new LinearLayoutManager(this));
         mSearchAdapter = new RecyclerView.Adapter() {
             @Override
             public int getItemCount() {
@@ -99,8 +99,7 @@ public final class DictionaryActivity extends AppCompatActivity {
                 ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(entry[1]);
             }
         };
-        recyclerView.setAdapter(mSearchAdapter);
-        mRvSearchResult = recyclerView;
+        mRvSearchResult.setAdapter(mSearchAdapter);
         repository = new WordSearchRepository(this);
         repository.results.observe(this, new SearchResultObserver(this));
 

@@ -58,7 +58,7 @@ public class DictionaryActivityTest {
     // The meanings that the result list shows once the main thread has run
     private String shown() {
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = (RecyclerView) activity.mRvSearchResult;
+        RecyclerView list = activity.mRvSearchResult;
         list.layout(0, 0, 500, 2000);
         String meanings = "";
         for (int i = 0; list.getVisibility() == View.VISIBLE && i < list.getChildCount(); i++) {

@@ -195,13 +195,13 @@ public class DictionaryActivityTest {
     public void drawerItemsDoTheirPartAndCloseTheDrawer() {
         DrawerLayout drawer = activity.findViewById(R.id.drawerLayout);
         NavigationView navigation = activity.findViewById(R.id.navView);
+        navigation.getMenu().add(0, 12345, 0, "unknown");
         int[] items = {R.id.nav_game, R.id.nav_pp, R.id.nav_pronounce, 12345};
         String[] toasts = {null, "..,", "..", ".."};
         for (int i = 0; i < items.length; i++) {
             drawer.openDrawer(GravityCompat.START, false);
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(drawer.isDrawerVisible(GravityCompat.START));
-            navigation.getMenu().add(0, 12345, 0, "unknown");
             navigation.getMenu().performIdentifierAction(items[i], 0);
             // The drawer slides shut as frames are drawn
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

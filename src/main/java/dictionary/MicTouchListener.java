@@ -31,9 +31,8 @@ public final class MicTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNull(speechRecognizer);
                 speechRecognizer.stopListening();
                 dictionaryActivity.vibrate(200L);
-                // Blocks the touch thread for 200 ms so the two vibrations are felt separately.
-                Thread.sleep(200L);
-                dictionaryActivity.vibrate(50L);
+                // The second vibration follows 200 ms later, so the two are felt separately.
+                view.postDelayed(() -> dictionaryActivity.vibrate(50L), 200L);
             }
             // 0 is ACTION_DOWN. The search field, mic button and recognizer intent must all be
             // set, or an UninitializedPropertyAccessException is thrown.
@@ -76,8 +75,8 @@ public final class MicTouchListener implements View.OnTouchListener {
 
     // Rethrows checked exceptions such as InterruptedException without declaring them
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        // The unchecked cast lets InterruptedException from Thread.sleep leave onTouch unchanged,
-        // even though onTouch declares no checked exceptions.
+        // The unchecked cast lets a checked exception leave onTouch unchanged, even though onTouch
+        // declares no checked exceptions.
         throw (T) thrown;
     }
 }

@@ -41,7 +41,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 if (textToSpeech2.isLanguageAvailable(new Locale("tgl")) != 0) {
                     TextToSpeech textToSpeech3 = dictionaryActivity.textToSpeech;
                     Intrinsics.checkNotNull(textToSpeech3);
-                    textToSpeech3.setLanguage(new Locale("rgl"));
+                    textToSpeech3.setLanguage(new Locale("tgl"));
                     Intrinsics.checkNotNull(textToSpeech3);
                     Intent intent = new Intent();
                     intent.setAction("android.speech.tts.engine.CHECK_TTS_DATA");

@@ -116,6 +116,7 @@ public class DictionaryActivityTest {
         Bundle results = new Bundle();
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("water")));
         touchMic(MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(50, shadowOf(activity.getSystemService(android.os.Vibrator.class)).getMilliseconds());
         shadowOf(activity.speechRecognizer).triggerOnResults(results);
         assertEquals("water", activity.etSearchWord.getText().toString());

@@ -23,7 +23,6 @@ public final class DictionaryClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 DictionaryActivity dictionaryActivity = this.activity;
-                int initToken = DictionaryActivity.initToken;
                 Intrinsics.checkNotNullParameter(dictionaryActivity, "this$0");
                 // Runtime permission requests only exist from API 23. When the permission is
                 // already held, or on older versions, the click does nothing.
@@ -36,7 +35,6 @@ public final class DictionaryClickListener implements View.OnClickListener {
                 return;
             default:
                 DictionaryActivity dictionaryActivity2 = this.activity;
-                int initToken2 = DictionaryActivity.initToken;
                 Intrinsics.checkNotNullParameter(dictionaryActivity2, "this$0");
                 // Clicks while OCR is already running are ignored.
                 if (!dictionaryActivity2.isOcrRunning) {

@@ -29,7 +29,6 @@ public final class DrawerNavigationListener implements NavigationView.OnNavigati
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         DictionaryActivity dictionaryActivity = this.activity;
         DrawerLayout drawerLayout = this.drawerLayout;
-        int initToken = DictionaryActivity.initToken;
         Intrinsics.checkNotNullParameter(dictionaryActivity, "this$0");
         Intrinsics.checkNotNullParameter(drawerLayout, "$drawerLayout");
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");

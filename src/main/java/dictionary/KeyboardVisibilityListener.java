@@ -22,7 +22,6 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     public final void onGlobalLayout() {
         View view = this.rootView;
         DictionaryActivity dictionaryActivity = this.activity;
-        int initToken = DictionaryActivity.initToken;
         Intrinsics.checkNotNullParameter(dictionaryActivity, "this$0");
         Rect rect = new Rect();
         view.getWindowVisibleDisplayFrame(rect);

@@ -23,7 +23,6 @@ public final class MicTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         try {
             DictionaryActivity dictionaryActivity = this.activity;
-            int initToken = DictionaryActivity.initToken;
             Intrinsics.checkNotNullParameter(dictionaryActivity, "this$0");
             // 1 is ACTION_UP. The recognizer must already exist, or checkNotNull throws.
             if (motionEvent.getAction() == 1) {

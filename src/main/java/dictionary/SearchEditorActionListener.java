@@ -17,7 +17,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         DictionaryActivity dictionaryActivity = this.activity;
-        int initToken = DictionaryActivity.initToken;
         Intrinsics.checkNotNullParameter(dictionaryActivity, "this$0");
         // 3 is EditorInfo.IME_ACTION_SEARCH. Other actions return false and get the default
         // handling.

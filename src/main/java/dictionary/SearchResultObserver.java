@@ -24,7 +24,6 @@ public final class SearchResultObserver implements Observer {
 
         final DictionaryActivity dictionaryActivity = this.activity;
         final ArrayList arrayList = (ArrayList) obj;
-        int initToken = DictionaryActivity.initToken;
         Intrinsics.checkNotNullParameter(dictionaryActivity, "this$0");
         // Cleared first, so a null or empty result leaves no stale rows behind.
         dictionaryActivity.searchResults.clear();

@@ -17,8 +17,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
 
-import englishtobanglatranslator.bangladictionary.bengalidictionaryoffline.ui.dictionaryhome.DictionaryActivity;
-
 /**
  * Shows a placeholder snackbar above the clicked view. Being stateless, one shared INSTANCE is
  * enough.
@@ -29,7 +27,6 @@ public final class SnackbarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initToken = DictionaryActivity.initToken;
         int[] iArr = Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS;
         ViewGroup viewGroup = null;
         View view2 = view;

@@ -24,7 +24,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override
     public final void onInit(int status) {
         DictionaryActivity dictionaryActivity = this.activity;
-        int initToken = DictionaryActivity.initToken;
         Intrinsics.checkNotNullParameter(dictionaryActivity, "this$0");
         // 0 is TextToSpeech.SUCCESS; every other status skips the whole setup.
         if (status == 0) {

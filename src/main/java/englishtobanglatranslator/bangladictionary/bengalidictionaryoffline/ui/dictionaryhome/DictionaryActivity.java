@@ -45,7 +45,6 @@ import ocr.TextReader;
  * menu and a floating button.
  */
 public final class DictionaryActivity extends AppCompatActivity {
-    public static int initToken;
     public final int recordAudioRequestCode = 1;
     public final int ttsCheckRequestCode = 2;
     public final int ocrRequestCode = 3;

@@ -1,5 +1,6 @@
 package dictionary;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public final class DictionaryClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dictionaryActivity, "this$0");
                 // Runtime permission requests only exist from API 23. When the permission is
                 // already held, or on older versions, the click does nothing.
-                if (ContextCompat.checkSelfPermission(dictionaryActivity, "android.permission.RECORD_AUDIO") != 0 && Build.VERSION.SDK_INT >= 23) {
+                if (ContextCompat.checkSelfPermission(dictionaryActivity, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // The user's answer reaches the activity's permission callback under
                     // recordAudioRequestCode.
                     ActivityCompat.requestPermissions(dictionaryActivity, new String[]{"android.permission.RECORD_AUDIO"}, dictionaryActivity.recordAudioRequestCode);

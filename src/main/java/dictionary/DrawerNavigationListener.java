@@ -45,11 +45,10 @@ public final class DrawerNavigationListener implements NavigationView.OnNavigati
                 safedkLaunchUrl(build, dictionaryActivity, Uri.parse(dictionaryActivity.gameUrl));
                 break;
             case R.id.nav_pp:
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(dictionaryActivity, "..,", 0).show();
+                Toast.makeText(dictionaryActivity, "..,", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.nav_pronounce:
-                Toast.makeText(dictionaryActivity, "..", 0).show();
+                Toast.makeText(dictionaryActivity, "..", Toast.LENGTH_SHORT).show();
                 break;
         }
         // Runs after every item, so the drawer never stays open after a tap.

@@ -25,7 +25,7 @@ public final class MicTouchListener implements View.OnTouchListener {
             DictionaryActivity dictionaryActivity = this.activity;
             Intrinsics.checkNotNullParameter(dictionaryActivity, "this$0");
             // 1 is ACTION_UP. The recognizer must already exist, or checkNotNull throws.
-            if (motionEvent.getAction() == 1) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 SpeechRecognizer speechRecognizer = dictionaryActivity.speechRecognizer;
                 Intrinsics.checkNotNull(speechRecognizer);
                 speechRecognizer.stopListening();
@@ -35,7 +35,7 @@ public final class MicTouchListener implements View.OnTouchListener {
             }
             // 0 is ACTION_DOWN. The search field, mic button and recognizer intent must all be
             // set, or an UninitializedPropertyAccessException is thrown.
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 EditText editText = dictionaryActivity.etSearchWord;
                 if (editText != null) {
                     editText.setHint(dictionaryActivity.getString(R.string.press_and_hold_to_speak));

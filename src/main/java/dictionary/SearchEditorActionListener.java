@@ -1,6 +1,7 @@
 package dictionary;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         Intrinsics.checkNotNullParameter(dictionaryActivity, "this$0");
         // 3 is EditorInfo.IME_ACTION_SEARCH. Other actions return false and get the default
         // handling.
-        if (actionId != 3) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         EditText editText = dictionaryActivity.etSearchWord;

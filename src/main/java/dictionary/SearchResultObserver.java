@@ -1,5 +1,6 @@
 package dictionary;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
@@ -31,7 +32,7 @@ public final class SearchResultObserver implements Observer {
             dictionaryActivity.searchResults.addAll(arrayList);
             ViewGroup viewGroup = dictionaryActivity.mRvSearchResult;
             if (viewGroup != null) {
-                viewGroup.setVisibility(0);
+                viewGroup.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mRvSearchResult");
                 throw null;
@@ -41,7 +42,7 @@ public final class SearchResultObserver implements Observer {
             if (viewGroup2 != null) {
                 // 8 is GONE. The list is hidden when there is nothing to show, and 0 (VISIBLE)
                 // shows it again.
-                viewGroup2.setVisibility(8);
+                viewGroup2.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mRvSearchResult");
                 throw null;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.navigation.ui.R;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
@@ -39,7 +40,7 @@ public final class SnackbarClickListener implements View.OnClickListener {
             if (view2 instanceof FrameLayout) {
                 // 16908290 is android.R.id.content, so the search stops there. Any other
                 // FrameLayout is kept only as a fallback and is replaced by a higher one.
-                if (view2.getId() == 16908290) {
+                if (view2.getId() == android.R.id.content) {
                     viewGroup = (ViewGroup) view2;
                     break;
                 } else {
@@ -67,13 +68,12 @@ public final class SnackbarClickListener implements View.OnClickListener {
             Snackbar snackbar2 = new Snackbar(context, viewGroup, snackbarContentLayout, snackbarContentLayout);
             TextView messageView = ((SnackbarContentLayout) snackbar2.view.getChildAt(0)).getMessageView();
             messageView.setText("Replace with your own action");
-            // 0 is Snackbar.LENGTH_LONG.
-            snackbar2.duration = 0;
+            snackbar2.duration = BaseTransientBottomBar.LENGTH_LONG;
             TextView actionView = ((SnackbarContentLayout) snackbar2.view.getChildAt(0)).getActionView();
             TextUtils.isEmpty("Action");
             // The action button is hidden (8 is GONE) and has no listener, so only the message
             // shows.
-            actionView.setVisibility(8);
+            actionView.setVisibility(View.GONE);
             actionView.setOnClickListener(null);
             snackbar2.hasAction = false;
             // Queue the snackbar with the manager
@@ -99,7 +99,7 @@ public final class SnackbarClickListener implements View.OnClickListener {
                     SnackbarManager.SnackbarRecord currentRecord2 = manager.currentSnackbar;
                     // A current snackbar is cancelled with event 4, and the next one appears after
                     // that dismissal. With nothing current, the next one shows at once.
-                    if (currentRecord2 == null || !manager.cancelSnackbarLocked(currentRecord2, 4)) {
+                    if (currentRecord2 == null || !manager.cancelSnackbarLocked(currentRecord2, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_CONSECUTIVE)) {
                         manager.currentSnackbar = null;
                         manager.showNextSnackbarLocked();
                     }

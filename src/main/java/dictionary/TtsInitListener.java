@@ -26,7 +26,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         DictionaryActivity dictionaryActivity = this.activity;
         Intrinsics.checkNotNullParameter(dictionaryActivity, "this$0");
         // 0 is TextToSpeech.SUCCESS; every other status skips the whole setup.
-        if (status == 0) {
+        if (status == TextToSpeech.SUCCESS) {
             if (dictionaryActivity.useEnglishTts) {
                 TextToSpeech textToSpeech = dictionaryActivity.textToSpeech;
                 Intrinsics.checkNotNull(textToSpeech);
@@ -37,7 +37,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 // Any result other than 0 (LANG_AVAILABLE), including country-level matches and
                 // missing voice data, opens the engine's data check. Only an exact 0 takes the
                 // else branch, which sets US English.
-                if (textToSpeech2.isLanguageAvailable(new Locale("tgl")) != 0) {
+                if (textToSpeech2.isLanguageAvailable(new Locale("tgl")) != TextToSpeech.LANG_AVAILABLE) {
                     TextToSpeech textToSpeech3 = dictionaryActivity.textToSpeech;
                     Intrinsics.checkNotNull(textToSpeech3);
                     textToSpeech3.setLanguage(new Locale("tgl"));

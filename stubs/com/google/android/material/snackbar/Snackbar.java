@@ -23,10 +23,10 @@ public final class Snackbar {
         view = new FrameLayout(context);
         // The message sits at the bottom of the parent, light text on a dark bar
         content.setBackgroundColor(0xFF323232);
-        view.addView(content, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        view.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         managerCallback = new SnackbarManager.Callback() {
             public void show() {
-                parent.addView(view, -1, -1);
+                parent.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
 
             public void dismiss(int event) {

@@ -17,8 +17,7 @@ public final class SnackbarManager {
     public final Handler handler = new Handler(Looper.getMainLooper(), message -> {
         synchronized (lock) {
             if (currentSnackbar == message.obj) {
-                // 2 is the timeout dismissal event
-                cancelSnackbarLocked(currentSnackbar, 2);
+                cancelSnackbarLocked(currentSnackbar, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT);
             }
         }
         return true;

@@ -1,6 +1,7 @@
 package englishtobanglatranslator.bangladictionary.bengalidictionaryoffline.ui.dictionaryhome;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -148,7 +149,7 @@ public final class DictionaryActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == recordAudioRequestCode && grantResults.length > 0) {
-            Toast.makeText(this, grantResults[0] == 0 ? "Microphone allowed" : "Microphone denied", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, grantResults[0] == PackageManager.PERMISSION_GRANTED ? "Microphone allowed" : "Microphone denied", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -2,7 +2,6 @@ package dictionary;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,6 @@ public final class SnackbarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int[] iArr = Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS;
         ViewGroup viewGroup = null;
         View view2 = view;
         // Walk up to a CoordinatorLayout or the content frame to host the snackbar
@@ -58,7 +56,7 @@ public final class SnackbarClickListener implements View.OnClickListener {
         if (viewGroup != null) {
             Context context = viewGroup.getContext();
             LayoutInflater from = LayoutInflater.from(context);
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(iArr);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
             int resourceId = obtainStyledAttributes.getResourceId(0, -1);
             int resourceId2 = obtainStyledAttributes.getResourceId(1, -1);
             obtainStyledAttributes.recycle();
@@ -70,7 +68,6 @@ public final class SnackbarClickListener implements View.OnClickListener {
             messageView.setText("Replace with your own action");
             snackbar2.duration = BaseTransientBottomBar.LENGTH_LONG;
             TextView actionView = ((SnackbarContentLayout) snackbar2.view.getChildAt(0)).getActionView();
-            TextUtils.isEmpty("Action");
             // The action button is hidden (8 is GONE) and has no listener, so only the message
             // shows.
             actionView.setVisibility(View.GONE);

@@ -41,7 +41,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                     TextToSpeech textToSpeech3 = dictionaryActivity.textToSpeech;
                     Intrinsics.checkNotNull(textToSpeech3);
                     textToSpeech3.setLanguage(new Locale("tgl"));
-                    Intrinsics.checkNotNull(textToSpeech3);
                     Intent intent = new Intent();
                     intent.setAction("android.speech.tts.engine.CHECK_TTS_DATA");
                     // The check's result returns to the activity under ttsCheckRequestCode.

@@ -10,8 +10,6 @@ import java.util.ArrayList;
 
 import kotlinx.coroutines.BuildersKt;
 
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -51,10 +49,9 @@ public final class WordSearchFunction implements Function {
         // searchWords returns a MutableLiveData, and that same object is returned to the caller.
         resultRef.element = dictionaryDatabaseHelper.searchWords((String) obj, SearchOptions.DEFAULT, 1);
         GlobalScope globalScope = GlobalScope.INSTANCE;
-        Dispatchers dispatchers = Dispatchers.INSTANCE;
         // The coroutine gets the same holder, repository and query, and runs on the main
         // dispatcher after this method has returned.
-        BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new WordSearchCoroutine(resultRef, wordSearchRepository, (String) obj, null));
+        BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new WordSearchCoroutine(resultRef, wordSearchRepository, (String) obj, null));
         try {
             Object value = resultRef.element;
             Intrinsics.checkNotNull(value);

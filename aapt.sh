@@ -3,7 +3,7 @@
 # R for every package that has resources and the resources apk that Robolectric loads.
 set -e
 cd target
-p=androidx.navigation.ui s=
+p= s=
 for a in aar/*.aar; do
   d=${a%.aar}; rm -rf $d; unzip -q $a -d $d
   case $d in aar/monitor|aar/espresso-*) c=test-classes;; *) c=classes;; esac
@@ -13,7 +13,7 @@ for a in aar/*.aar; do
   # aapt v1 reads no <id name>, no format on android: attributes and no new ids as "@id/
   find $d/res -name '*.xml' -exec sed -i -E 's/<id name=/<item type="id" name=/; s/(<attr name="android:[^"]*") format="[^"]*"/\1/; s/"@id\//"@+id\//g' {} +
   s="$s -S $d/res"
-  [ ! -s $d/R.txt ] || p=$p:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)
+  [ ! -s $d/R.txt ] || p=${p:+$p:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)
 done
 mkdir -p r
 aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk -J r -F app.apk -A ../src/main/assets \

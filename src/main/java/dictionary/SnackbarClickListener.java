@@ -55,14 +55,14 @@ public final class SnackbarClickListener implements View.OnClickListener {
         }
         if (viewGroup != null) {
             Context context = viewGroup.getContext();
-            LayoutInflater from = LayoutInflater.from(context);
+            LayoutInflater inflater = LayoutInflater.from(context);
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
             int resourceId = obtainStyledAttributes.getResourceId(0, -1);
             int resourceId2 = obtainStyledAttributes.getResourceId(1, -1);
             obtainStyledAttributes.recycle();
             // The material layout is used only when the theme defines both styled attributes; a
             // missing one (-1) selects the design layout.
-            SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) from.inflate(((resourceId == -1 || resourceId2 == -1) ? false : true) ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, viewGroup, false);
+            SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) inflater.inflate(resourceId != -1 && resourceId2 != -1 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, viewGroup, false);
             Snackbar snackbar2 = new Snackbar(context, viewGroup, snackbarContentLayout, snackbarContentLayout);
             TextView messageView = ((SnackbarContentLayout) snackbar2.view.getChildAt(0)).getMessageView();
             messageView.setText("Replace with your own action");

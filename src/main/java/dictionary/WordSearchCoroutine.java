@@ -23,7 +23,7 @@ public final class WordSearchCoroutine extends SuspendLambda implements Function
     public final String query;
 
     public WordSearchCoroutine(ObjectRef resultRef, WordSearchRepository repository, String query, Continuation completion) {
-        super(2, (Continuation) completion);
+        super(2, completion);
         this.resultRef = resultRef;
         this.repository = repository;
         this.query = query;

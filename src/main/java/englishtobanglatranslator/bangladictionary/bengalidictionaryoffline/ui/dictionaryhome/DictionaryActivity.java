@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,7 +74,7 @@ public final class DictionaryActivity extends AppCompatActivity {
         ivMicButton.setOnClickListener(new DictionaryClickListener(this, 0));
         findViewById(R.id.ivOcr).setOnClickListener(new DictionaryClickListener(this, 1));
         NavigationView navigationView = findViewById(R.id.navView);
-        navigationView.setNavigationItemSelectedListener(new DrawerNavigationListener(this, (DrawerLayout) findViewById(R.id.drawerLayout)));
+        navigationView.setNavigationItemSelectedListener(new DrawerNavigationListener(this, findViewById(R.id.drawerLayout)));
         findViewById(R.id.fab).setOnClickListener(SnackbarClickListener.INSTANCE);
 
         mRvSearchResult = findViewById(R.id.rvSearchResult);
